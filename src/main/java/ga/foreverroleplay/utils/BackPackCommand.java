@@ -46,7 +46,7 @@ public class BackPackCommand implements CommandExecutor
         plugin.getCommand( "backpack" ).setExecutor( this );
     }
 
-    private static final HashMap<Player, UUID> opennedBackpack = new HashMap<>();
+    public static final HashMap<Player, UUID> opennedBackpack = new HashMap<>();
 
     @Override
     public boolean onCommand( CommandSender sender, Command command, String label, String[] args )
@@ -87,7 +87,7 @@ public class BackPackCommand implements CommandExecutor
             openBackpack( playerSender, backpackPlayerUuid );
         }
 
-        return false;
+        return true;
     }
 
     private void openBackpack( Player playerWhoOpen, UUID backpackToOpen )
@@ -100,7 +100,7 @@ public class BackPackCommand implements CommandExecutor
             for( String i : config.getConfigurationSection( backpackToOpen.toString() ).getKeys( false ) )
             {
                 ItemStack item = config.getItemStack( backpackToOpen.toString() + "." + i );
-                inv.addItem( item );
+                inv.setItem( Integer.parseInt( i ), item );
             }
         }
         playerWhoOpen.openInventory( inv );

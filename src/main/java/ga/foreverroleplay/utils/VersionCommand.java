@@ -54,7 +54,7 @@ public class VersionCommand implements CommandExecutor {
             player.sendMessage( utils.chat( LangManager.getInstance().getConfig().getString( "no-perms" ) ) );
         }
 
-        return false;
+        return true;
 
     }
 }

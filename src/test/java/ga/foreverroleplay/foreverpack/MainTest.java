@@ -46,15 +46,15 @@ class MainTest {
         assertEquals("[al] " + BAG + "\n", type("join al", "al /backpack", "al put 3 DIAMOND 5", "al close"));
         assertTrue(read("backpacks.yml").contains("  '3':\n    type: DIAMOND\n    amount: 5\n"));
         Console.enable();
-        assertEquals("[al] " + BAG + ", 0=DIAMOND x5\n", type("join al", "al /backpack"));
+        assertEquals("[al] " + BAG + ", 3=DIAMOND x5\n", type("join al", "al /backpack"));
     }
 
     @Test
     void adminOpensAndChangesAnotherPlayersBackpack() throws Exception {
         type("join al", "join bo", "join cy", "op al", "bo /backpack", "bo put 0 STONE 2", "bo close");
-        assertEquals("[cy] " + NO_PERMS + "[al] Player 'dan' not found.\n[al] Player 'cy' not found.\n[al] " + BAG + ", 0=STONE x2\n[bo] " + BAG
-                + ", 0=STONE x2, 1=APPLE x4\n[al] " + BAG + "\n", type("cy /backpack bo", "al /backpack dan", "al /backpack cy",
-                "al /backpack bo", "al put 1 APPLE 4", "al close", "bo /backpack", "bo close", "al /backpack"));
+        assertEquals("[cy] " + NO_PERMS + "[al] Player 'dan' not found.\n[al] Player 'cy' not found.\n[cy] " + BAG + "\n[al] " + BAG + ", 0=STONE x2\n[bo] " + BAG
+                + ", 0=STONE x2, 1=APPLE x4\n[al] " + BAG + "\n", type("cy /backpack bo", "al /backpack dan", "al /backpack cy", "cy /backpack",
+                "al /backpack bo", "al put 1 APPLE 4", "al close", "cy close", "bo /backpack", "bo close", "al /backpack"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import ga.foreverroleplay.utils.BackPackCommand;
 import ga.foreverroleplay.utils.BackPackData;
 
 import java.io.IOException;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -32,9 +33,10 @@ public class CloseBackPack implements Listener
         {
             return;
         }
-        if( BackPackCommand.player == null )
+        UUID target = BackPackCommand.opennedBackpack.get( e.getPlayer() );
+        if( target == null )
             return;
-        backpack.getConfig().set( BackPackCommand.player.getUniqueId().toString(), null );
+        backpack.getConfig().set( target.toString(), null );
         try
         {
             backpack.saveConfig();
@@ -49,7 +51,7 @@ public class CloseBackPack implements Listener
             //ANY ARGS AND HE IS ADMIN
 
             Inventory inv = e.getInventory();
-            backpack.getConfig().set( BackPackCommand.player.getPlayer().getUniqueId().toString(), null );
+            backpack.getConfig().set( BackPackCommand.opennedBackpack.remove( e.getPlayer() ).toString(), null );
             try
             {
                 backpack.saveConfig();
@@ -65,7 +67,7 @@ public class CloseBackPack implements Listener
                 if( !( item == null || item.getType() == Material.AIR ) )
                 {
 
-                    backpack.getConfig().set( String.valueOf( BackPackCommand.player.getPlayer().getUniqueId().toString() )+ "." + i, item );
+                    backpack.getConfig().set( String.valueOf( target.toString() )+ "." + i, item );
                 }
                 // dans le "if" on regarde si l'item n'est pas null ou qu'il est de Type différent que AIR
             }
