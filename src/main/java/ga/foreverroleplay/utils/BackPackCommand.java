@@ -113,15 +113,13 @@ public class BackPackCommand implements CommandExecutor
             return;
 
         UUID playerBackpack = opennedBackpack.remove( humanEntity );
-        Inventory inv = inventory;
         removeBackpack( playerBackpack );
         for( int i = 0; i <= 44; i++ )
         {
-            ItemStack item = null;
-            item = inv.getItem( i );
+            ItemStack item = inventory.getItem( i );
             if( !( item == null || item.getType() == Material.AIR ) )
             {
-                backpack.getConfig().set( String.valueOf( playerBackpack.toString() )+ "." + i, item );
+                backpack.getConfig().set( playerBackpack.toString() + "." + i, item );
             }
         }
         // dans le "if" on regarde si l'item n'est pas null ou qu'il est de Type différent que AIR

@@ -62,12 +62,11 @@ public class CloseBackPack implements Listener
             }
             for( int i = 0; i <= 44; i++ )
             {
-                ItemStack item = null;
-                item = inv.getItem( i );
+                ItemStack item = inv.getItem( i );
                 if( !( item == null || item.getType() == Material.AIR ) )
                 {
 
-                    backpack.getConfig().set( String.valueOf( target.toString() )+ "." + i, item );
+                    backpack.getConfig().set( target.toString() + "." + i, item );
                 }
                 // dans le "if" on regarde si l'item n'est pas null ou qu'il est de Type différent que AIR
             }
