@@ -29,14 +29,14 @@ public class BackPackCommand implements CommandExecutor
 
     public static String inventory_name;
 
-    public static int inv_rows = 45;
+    public static int inv_size = 45;
 
     static BackPackData backpack;
 
     public static void initialize()
     {
         inventory_name = utils.chat( LangManager.getInstance().getConfig().getString( "backpack" ) );
-        inv = Bukkit.createInventory( null, inv_rows );
+        inv = Bukkit.createInventory( null, inv_size );
     }
 
     public BackPackCommand( Main plugin )
@@ -93,7 +93,7 @@ public class BackPackCommand implements CommandExecutor
     private void openBackpack( Player playerWhoOpen, UUID backpackToOpen )
     {
         //PLAYER WHO OPENS INVENTORY AND TARGET
-        Inventory inv = Bukkit.createInventory( null, inv_rows, BackPackCommand.inventory_name );
+        Inventory inv = Bukkit.createInventory( null, inv_size, BackPackCommand.inventory_name );
         FileConfiguration config = backpack.getConfig();
         if( backpackConfigExist( backpackToOpen ) )
         {
